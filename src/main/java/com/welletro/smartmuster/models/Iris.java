@@ -1,0 +1,6 @@
+package com.welletro.smartmuster.models;
+
+import java.io.Serializable;
+
+public class Iris implements Serializable {
+}

@@ -1,0 +1,37 @@
+/*
+ * Stand-in for the face SDK's asset copier: copies an asset folder, with its sub-folders, to a
+ * folder on disk.
+ */
+package a;
+
+import android.content.res.AssetManager;
+
+import java.io.File;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.UncheckedIOException;
+import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
+
+public class b {
+
+    public static void a(AssetManager assets, String assetFolder, String targetPath) {
+        try {
+            new File(targetPath).mkdirs();
+            for (String name : assets.list(assetFolder)) {
+                String asset = assetFolder + "/" + name;
+                File target = new File(targetPath, name);
+                String[] children = assets.list(asset);
+                if (children != null && children.length > 0) {
+                    a(assets, asset, target.getPath());
+                } else {
+                    try (InputStream in = assets.open(asset)) {
+                        Files.copy(in, target.toPath(), StandardCopyOption.REPLACE_EXISTING);
+                    }
+                }
+            }
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+    }
+}
