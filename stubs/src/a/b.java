@@ -17,7 +17,6 @@ public class b {
 
     public static void a(AssetManager assets, String assetFolder, String targetPath) {
         try {
-            new File(targetPath).mkdirs();
             for (String name : assets.list(assetFolder)) {
                 String asset = assetFolder + "/" + name;
                 File target = new File(targetPath, name);
@@ -25,6 +24,7 @@ public class b {
                 if (children != null && children.length > 0) {
                     a(assets, asset, target.getPath());
                 } else {
+                    target.getParentFile().mkdirs();
                     try (InputStream in = assets.open(asset)) {
                         Files.copy(in, target.toPath(), StandardCopyOption.REPLACE_EXISTING);
                     }

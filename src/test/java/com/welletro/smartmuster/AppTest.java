@@ -79,9 +79,13 @@ public abstract class AppTest {
         }
     }
 
+    /**
+     * The next screen of the app that was started, passing over the camera's.
+     */
     static Intent awaitNextActivity(Activity activity) {
         Intent[] next = new Intent[1];
-        await(() -> (next[0] = shadowOf(activity).getNextStartedActivity()) != null);
+        await(() -> (next[0] = shadowOf(activity).getNextStartedActivity()) != null
+                && next[0].getComponent() != null);
         return next[0];
     }
 
@@ -126,13 +130,13 @@ public abstract class AppTest {
     }
 
     /**
-     * A 160x120 photo on white: a head of the given colour with dark eyes and mouth, or with none
-     * when faint.
+     * A 160x120 photo: a head of the given colour on the background, with dark eyes and mouth or,
+     * when faint, with none.
      */
-    static Bitmap photo(int head, boolean features) {
+    static Bitmap photo(int background, int head, boolean features) {
         Bitmap bitmap = Bitmap.createBitmap(160, 120, Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bitmap);
-        canvas.drawColor(Color.WHITE);
+        canvas.drawColor(background);
         Paint paint = new Paint();
         paint.setColor(head);
         canvas.drawOval(45, 15, 115, 105, paint);
@@ -145,5 +149,19 @@ public abstract class AppTest {
         return bitmap;
     }
 
-    static final int SKIN = 0xFF8D5524;
+    static Bitmap face() {
+        return photo(Color.WHITE, 0xFF8D5524, true);
+    }
+
+    static Bitmap otherFace() {
+        return photo(0xFF404040, 0xFFF0D0B0, true);
+    }
+
+    static Bitmap faintFace() {
+        return photo(Color.WHITE, 0xFFD8D8D8, false);
+    }
+
+    static Bitmap blank() {
+        return photo(Color.WHITE, Color.WHITE, false);
+    }
 }
