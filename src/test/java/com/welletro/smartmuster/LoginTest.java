@@ -21,6 +21,7 @@ import com.welletro.smartmuster.view.FaceMusterApplication;
 import com.welletro.smartmuster.view.MainActivity;
 
 import org.junit.Test;
+import java.util.concurrent.atomic.AtomicBoolean;
 import org.robolectric.shadows.ShadowToast;
 
 public class LoginTest extends AppTest {
@@ -91,5 +92,23 @@ public class LoginTest extends AppTest {
                 .putExtra(SmsRetriever.EXTRA_SMS_MESSAGE, "Your SmartMuster OTP is 123456");
         login.sendBroadcast(sms);
         await(() -> "OTP Received: ".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void logoutClearsTheSessionAndTellsTheListener() {
+        FaceMusterApplication app = FaceMusterApplication.getInstance();
+        ISession session = app.getSession();
+        session.saveMD5("md5");
+        session.saveToken("token");
+        assertTrue(session.isLoggedIn());
+        AtomicBoolean loggedOut = new AtomicBoolean();
+        app.setAuthenticationListener(() -> loggedOut.set(true));
+
+        session.invalidate();
+
+        assertFalse(session.isLoggedIn());
+        assertNull(session.getToken());
+        assertTrue(loggedOut.get());
+        app.setAuthenticationListener(null);
     }
 }
