@@ -21,8 +21,9 @@ import com.welletro.smartmuster.view.FaceMusterApplication;
 import com.welletro.smartmuster.view.MainActivity;
 
 import org.junit.Test;
-import java.util.concurrent.atomic.AtomicBoolean;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.concurrent.atomic.AtomicBoolean;
 
 public class LoginTest extends AppTest {
 
