@@ -24,6 +24,12 @@ public final class Interpreter {
     }
 
     /**
+     * Holds no native resources, so there is nothing to release.
+     */
+    public void close() {
+    }
+
+    /**
      * Reads the input as FLOAT32 values and writes the score as the first FLOAT32 of the output.
      */
     public void run(Object input, Object output) {

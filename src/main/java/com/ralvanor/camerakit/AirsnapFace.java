@@ -66,7 +66,7 @@ public interface AirsnapFace {
 
     /**
      * Holds one shared SDK instance in static fields. create must run before loadModel.
-     * detectFace, evalFace and getVersion lock on mutex, so their calls never overlap each other.
+     * detectFace, evalFace, getVersion and closeSDK lock on mutex, so their calls never overlap.
      */
     class Factory {
 
@@ -102,6 +102,7 @@ public interface AirsnapFace {
                             check.a = new Interpreter(buffer, options);
                         } catch (Exception e) {
                             e.printStackTrace();
+                            throw e;
                         }
                         check.b = new TensorImage(DataType.UINT8);
                         // The output holds a single FLOAT32 value (shape [1]).
@@ -125,14 +126,19 @@ public interface AirsnapFace {
         }
 
         /**
-         * This is not synchronized with mutex. livenessCheck and isSDKInitialized keep their
-         * values.
+         * Waits on mutex for a call in progress, then closes the liveness interpreter.
+         * livenessCheck and isSDKInitialized keep their values.
          */
         public static void closeSDK() {
-            instance = null;
-            if (livenessCheck != null) {
-                if (a_2.f != null) {
-                    a_2.f = null;
+            synchronized (mutex) {
+                instance = null;
+                if (livenessCheck != null) {
+                    if (a_2.f != null) {
+                        if (a_2.f.a != null) {
+                            a_2.f.a.close();
+                        }
+                        a_2.f = null;
+                    }
                 }
             }
         }

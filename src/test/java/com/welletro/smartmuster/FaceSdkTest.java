@@ -9,6 +9,8 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
+import android.content.ContextWrapper;
+import android.content.res.AssetManager;
 
 import com.ralvanor.camerakit.AirsnapFace;
 import com.ralvanor.camerakit.FaceBox;
@@ -82,5 +84,29 @@ public class FaceSdkTest {
         assertNull(a_2.f);
         assertNotSame(first, AirsnapFace.Factory.create(app, directory));
         assertNotSame(check, a_2.f);
+    }
+
+    @Test
+    public void aLivenessModelThatDoesNotLoadFailsTheLoad() {
+        AirsnapFace.Factory.create(new ContextWrapper(app) {
+            @Override
+            public AssetManager getAssets() {
+                return new AssetManager();
+            }
+        }, directory);
+        assertEquals(1, AirsnapFace.Factory.loadModel(config, "", false, false, true));
+    }
+
+    @Test
+    public void closingWaitsForACallInProgress() throws Exception {
+        AirsnapFace.Factory.create(app, directory);
+        Thread closer = new Thread(AirsnapFace.Factory::closeSDK);
+        synchronized (AirsnapFace.Factory.mutex) {
+            closer.start();
+            closer.join(300);
+            assertNotNull(AirsnapFace.Factory.instance);
+        }
+        closer.join();
+        assertNull(AirsnapFace.Factory.instance);
     }
 }

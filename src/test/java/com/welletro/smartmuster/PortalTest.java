@@ -62,6 +62,8 @@ public class PortalTest extends AppTest {
         DownloadManager downloads = (DownloadManager) portal.getSystemService(Context.DOWNLOAD_SERVICE);
         assertEquals(1, shadowOf(downloads).getRequestCount());
         assertEquals("Downloading File", ShadowToast.getTextOfLatestToast());
+        web.getDownloadListener().onDownloadStart("https://hr.example/leave.pdf", "", "", "", 1);
+        assertEquals(2, shadowOf(downloads).getRequestCount());
     }
 
     @Test

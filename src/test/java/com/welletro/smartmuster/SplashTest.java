@@ -1,9 +1,12 @@
 package com.welletro.smartmuster;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -18,6 +21,8 @@ import com.welletro.smartmuster.view.FaceMusterApplication;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
 
 public class SplashTest extends AppTest {
 
@@ -47,5 +52,21 @@ public class SplashTest extends AppTest {
 
         assertEquals(ActivityLogin.class.getName(),
                 awaitNextActivity(splash).getComponent().getClassName());
+    }
+
+    @Test
+    public void unregisteredSavedMobileIsSentToLogin() {
+        FaceMusterApplication.getInstance().getSession().saveMobile("9000000000");
+
+        ActivitySplash splash = Robolectric.buildActivity(ActivitySplash.class).setup().get();
+        assertEquals(ActivityLogin.class.getName(),
+                awaitNextActivity(splash).getComponent().getClassName());
+    }
+
+    @Test
+    public void leavingTheSplashOpensNothing() {
+        ActivitySplash splash = Robolectric.buildActivity(ActivitySplash.class).setup().pause().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertNull(shadowOf(splash).getNextStartedActivity());
     }
 }

@@ -1,6 +1,12 @@
 package com.welletro.smartmuster;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.os.Looper;
 
 import com.sun.net.httpserver.HttpServer;
 import com.welletro.smartmuster.enums.WSEventType;
@@ -17,6 +23,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
+import java.util.concurrent.CountDownLatch;
 
 /**
  * How WebServiceManager turns replies into listener calls, against a server on the app's API port
@@ -27,6 +34,7 @@ public class WebServiceManagerTest {
     private HttpServer server;
     private int code;
     private String body;
+    private CountDownLatch hold = new CountDownLatch(0);
     private final StringBuilder heard = new StringBuilder();
 
     private final IWebServiceListener listener = new IWebServiceListener() {
@@ -64,6 +72,11 @@ public class WebServiceManagerTest {
     private void serve() throws Exception {
         server = HttpServer.create(new InetSocketAddress("localhost", AppTest.port()), 0);
         server.createContext("/", exchange -> {
+            try {
+                hold.await();
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
             byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
             exchange.sendResponseHeaders(code, bytes.length);
             try (OutputStream out = exchange.getResponseBody()) {
@@ -131,5 +144,27 @@ public class WebServiceManagerTest {
     @Test
     public void unreachableServerIsAFailure() {
         assertEquals("failure Error communicating cloud;", token(200, ""));
+    }
+
+    @Test
+    public void aReplyAfterAnOfflineRequestClearedTheListenerIsDropped() throws Exception {
+        hold = new CountDownLatch(1);
+        serve();
+        code = 200;
+        body = envelope("1", "ok");
+        WebServiceManager.getInstance().generateToken(listener, new GenerateToken(),
+                RuntimeEnvironment.getApplication());
+        shadowOf(Looper.getMainLooper()).idle();
+        ConnectivityManager connectivity = (ConnectivityManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo network = connectivity.getActiveNetworkInfo();
+        shadowOf(connectivity).setActiveNetworkInfo(null);
+        assertEquals("failure No internet is available;", token(200, envelope("1", "ok")));
+
+        hold.countDown();
+        long released = System.currentTimeMillis();
+        AppTest.await(() -> System.currentTimeMillis() > released + 1000);
+        shadowOf(connectivity).setActiveNetworkInfo(network);
+        assertEquals("successful t1;", token(200, envelope("1", "ok")));
     }
 }

@@ -125,7 +125,7 @@ public class ActivityPWA extends AppCompatActivity implements IWebServiceListene
                     if (checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE)
                             == PackageManager.PERMISSION_GRANTED) {
                         DownloadManager.Request request = new DownloadManager.Request(
-                                Uri.parse(url1.substring(5)));
+                                Uri.parse(url1.startsWith("blob:") ? url1.substring(5) : url1));
                         request.allowScanningByMediaScanner();
                         request.setNotificationVisibility(
                                 DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED);

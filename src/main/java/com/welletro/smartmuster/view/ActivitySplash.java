@@ -50,6 +50,9 @@ public class ActivitySplash extends AppCompatActivity implements IWebServiceList
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
         }
+        if (str != null) {
+            binding.textVersion.setText("V".concat(str));
+        }
 
         session = FaceMusterApplication.getInstance().getSession();
         if (!isAPIRequired()) {
@@ -72,6 +75,10 @@ public class ActivitySplash extends AppCompatActivity implements IWebServiceList
     }
 
     private void launchApp() {
+        // onPause finishes the splash; a delayed launch or a reply arriving after that opens nothing.
+        if (isFinishing()) {
+            return;
+        }
         if (session.isLoggedIn()) {
             if (session.getIsEnrolled()) {
                 Intent intent = new Intent(this, ActivityPWA.class);
@@ -154,6 +161,7 @@ public class ActivitySplash extends AppCompatActivity implements IWebServiceList
     @Override
     public void onWarning(Object object, String message, WSEventType eventType) {
         Toast.makeText(this, message, Toast.LENGTH_LONG).show();
+        launchApp();
     }
 
     @Override

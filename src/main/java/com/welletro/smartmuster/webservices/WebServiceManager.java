@@ -200,8 +200,10 @@ public class WebServiceManager implements IWebServiceManager {
             } else {
                 // When offline, the failure is reported and the listener is cleared, so nothing
                 // else reaches it for this request.
-                mWebServiceListener.onFailure("No internet is available", wsEventType);
-                this.removeWebServiceListener();
+                if (mWebServiceListener != null) {
+                    mWebServiceListener.onFailure("No internet is available", wsEventType);
+                    this.removeWebServiceListener();
+                }
             }
         });
     }
@@ -346,6 +348,10 @@ public class WebServiceManager implements IWebServiceManager {
             @Override
             public void onResponse(Call<Object> call,
                                    Response<Object> response) {
+                // A later request may have cleared the shared listener, e.g. by an offline report.
+                if (mWebServiceListener == null) {
+                    return;
+                }
                 // Only an HTTP 200 counts as success here. Gson turns a JSON object body into a
                 // LinkedTreeMap, and only its "address" value reaches the listener.
                 if (response.code() == 200) {
@@ -384,6 +390,10 @@ public class WebServiceManager implements IWebServiceManager {
             @Override
             public void onResponse(Call<WebServiceResult<Object>> call,
                                    Response<WebServiceResult<Object>> response) {
+                // A later request may have cleared the shared listener, e.g. by an offline report.
+                if (mWebServiceListener == null) {
+                    return;
+                }
                 if (response.code() == 200) {
                     WebServiceResult webServiceResult = response.body();
 
@@ -417,9 +427,13 @@ public class WebServiceManager implements IWebServiceManager {
 
     /**
      * Maps an HTTP response onto the listener callbacks. A 2xx response with a null body, or a 2xx
-     * code not listed below, produces no callback at all.
+     * code not listed below, produces no callback at all, nor does any response once a later
+     * request has cleared the listener.
      */
     private void handleResponse(GenericsType webServiceObj, WSEventType wsEventType) {
+        if (mWebServiceListener == null) {
+            return;
+        }
         Response  response = (Response) webServiceObj.get();
 
         if (response.isSuccessful()) {
