@@ -1,8 +1,5 @@
 package com.ralvanor.camerakit;
 
-import a.a_2;
-import a.b;
-
 import android.content.Context;
 import android.content.res.AssetManager;
 import android.graphics.Bitmap;
@@ -72,7 +69,7 @@ public interface AirsnapFace {
 
         public static AirsnapFace instance;
         private static boolean isLivenessEnabled = false, isSDKInitialized = false;
-        private static a_2 livenessCheck;
+        private static LivenessCheck livenessCheck;
 
         public static final Object mutex = new Object();
 
@@ -83,13 +80,13 @@ public interface AirsnapFace {
         public static synchronized AirsnapFace create(Context context, String directoryPath) {
             if (instance == null) {
                 instance = new PhoenixJNIWrapper(context);
-                b.a(context.getAssets(), "runtime_data", directoryPath + File.separatorChar + "runtime_data");
+                AssetCopier.copyFolder(context.getAssets(), "runtime_data", directoryPath + File.separatorChar + "runtime_data");
 
-                // a_2.f is shared and only built when null. After closeSDK clears it, the next
+                // LivenessCheck.shared is only built when null. After closeSDK clears it, the next
                 // create builds it again.
-                if (a_2.f == null) {
-                    a_2 check = new a_2();
-                    a_2.f = check;
+                if (LivenessCheck.shared == null) {
+                    LivenessCheck check = new LivenessCheck();
+                    LivenessCheck.shared = check;
                     try {
                         Interpreter.Options options = new Interpreter.Options();
                         options.setNumThreads(4);
@@ -99,27 +96,27 @@ public interface AirsnapFace {
                             ByteBuffer buffer = ByteBuffer.allocateDirect(model.length);
                             buffer.order(ByteOrder.nativeOrder());
                             buffer.put(model);
-                            check.a = new Interpreter(buffer, options);
+                            check.interpreter = new Interpreter(buffer, options);
                         } catch (Exception e) {
                             e.printStackTrace();
                             throw e;
                         }
-                        check.b = new TensorImage(DataType.UINT8);
+                        check.inputImage = new TensorImage(DataType.UINT8);
                         // The output holds a single FLOAT32 value (shape [1]).
-                        check.c = TensorBuffer.createFixedSize(new int[]{1}, DataType.FLOAT32);
+                        check.output = TensorBuffer.createFixedSize(new int[]{1}, DataType.FLOAT32);
                         // Frames are resized to 256x256. NormalizeOp(0, 255) computes (x - 0) /
                         // 255, so pixel 255 becomes 1.0 and 51 becomes 0.2.
-                        check.d = new ImageProcessor.Builder()
+                        check.imageProcessor = new ImageProcessor.Builder()
                                 .add(new ResizeOp(256, 256, ResizeOp.ResizeMethod.BILINEAR))
                                 .add(new NormalizeOp(0.0F, 255.0F)).build();
                         // loadModel reads this flag when liveness is requested. It stays false if
                         // anything earlier in this try block throws.
-                        check.e = true;
+                        check.isReady = true;
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
                 }
-                livenessCheck = a_2.f;
+                livenessCheck = LivenessCheck.shared;
 
             }
             return instance;
@@ -133,11 +130,11 @@ public interface AirsnapFace {
             synchronized (mutex) {
                 instance = null;
                 if (livenessCheck != null) {
-                    if (a_2.f != null) {
-                        if (a_2.f.a != null) {
-                            a_2.f.a.close();
+                    if (LivenessCheck.shared != null) {
+                        if (LivenessCheck.shared.interpreter != null) {
+                            LivenessCheck.shared.interpreter.close();
                         }
-                        a_2.f = null;
+                        LivenessCheck.shared = null;
                     }
                 }
             }
@@ -155,7 +152,7 @@ public interface AirsnapFace {
             // With liveness requested, a 0 from the native load still becomes 1 unless liveness
             // setup finished. isSDKInitialized is then cleared.
             if (isLivenessEnabled) {
-                if (!livenessCheck.e) {
+                if (!livenessCheck.isReady) {
                     isSDKInitialized = false;
                     eCode = 1;
                 }
@@ -179,7 +176,7 @@ public interface AirsnapFace {
                 if (faces != null && faces.size() > 0) {
                     if (isLivenessEnabled) {
                         Log.d("TAG", "Liveness sccore1 : " + faces.get(0).mLiveness);
-                        livenessCheck.a(faces.get(0));
+                        livenessCheck.score(faces.get(0));
                         Log.d("TAG", "Liveness sccore2 : " + faces.get(0).mLiveness);
                     }
                 }

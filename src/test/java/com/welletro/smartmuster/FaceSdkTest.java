@@ -14,6 +14,7 @@ import android.content.res.AssetManager;
 
 import com.ralvanor.camerakit.AirsnapFace;
 import com.ralvanor.camerakit.FaceBox;
+import com.ralvanor.camerakit.LivenessCheck;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -23,8 +24,6 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 import java.util.List;
-
-import a.a_2;
 
 @RunWith(RobolectricTestRunner.class)
 public class FaceSdkTest {
@@ -58,19 +57,19 @@ public class FaceSdkTest {
         AirsnapFace first = AirsnapFace.Factory.create(app, directory);
         assertTrue(new File(config, "engine.cfg").isFile());
         assertTrue(new File(config, "models/liveness.model").isFile());
-        a_2 check = a_2.f;
-        assertTrue(check.e);
+        LivenessCheck check = LivenessCheck.shared;
+        assertTrue(check.isReady);
         assertSame(first, AirsnapFace.Factory.create(app, directory + "/elsewhere"));
-        assertSame(check, a_2.f);
+        assertSame(check, LivenessCheck.shared);
 
         assertEquals(2, AirsnapFace.Factory.loadModel(directory + "/elsewhere", "", false, false, false));
         assertEquals(0, AirsnapFace.Factory.loadModel(config, "", false, false, false));
         assertTrue(AirsnapFace.Factory.isSDKInitialized());
         assertEquals("2.4.2-standin", AirsnapFace.Factory.getVersion());
-        check.e = false;
+        check.isReady = false;
         assertEquals(1, AirsnapFace.Factory.loadModel(config, "", false, false, true));
         assertFalse(AirsnapFace.Factory.isSDKInitialized());
-        check.e = true;
+        check.isReady = true;
 
         assertEquals(0, AirsnapFace.Factory.loadModel(config, "", false, false, false));
         FaceBox face = AirsnapFace.Factory.detectFace(AppTest.face()).get(0);
@@ -81,9 +80,9 @@ public class FaceSdkTest {
         assertTrue(AirsnapFace.Factory.evalFace(AppTest.face(), true, false, 100).isEmpty());
 
         AirsnapFace.Factory.closeSDK();
-        assertNull(a_2.f);
+        assertNull(LivenessCheck.shared);
         assertNotSame(first, AirsnapFace.Factory.create(app, directory));
-        assertNotSame(check, a_2.f);
+        assertNotSame(check, LivenessCheck.shared);
     }
 
     @Test

@@ -2,7 +2,7 @@
  * Stand-in for the face SDK's asset copier: copies an asset folder, with its sub-folders, to a
  * folder on disk.
  */
-package a;
+package com.ralvanor.camerakit;
 
 import android.content.res.AssetManager;
 
@@ -13,16 +13,16 @@ import java.io.UncheckedIOException;
 import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
 
-public class b {
+public class AssetCopier {
 
-    public static void a(AssetManager assets, String assetFolder, String targetPath) {
+    public static void copyFolder(AssetManager assets, String assetFolder, String targetPath) {
         try {
             for (String name : assets.list(assetFolder)) {
                 String asset = assetFolder + "/" + name;
                 File target = new File(targetPath, name);
                 String[] children = assets.list(asset);
                 if (children != null && children.length > 0) {
-                    a(assets, asset, target.getPath());
+                    copyFolder(assets, asset, target.getPath());
                 } else {
                     target.getParentFile().mkdirs();
                     try (InputStream in = assets.open(asset)) {
