@@ -121,11 +121,12 @@ public class ActivityPWA extends AppCompatActivity implements IWebServiceListene
         }
 
         binding.webview.setDownloadListener(
-                (url1, userAgent, contentDisposition, mimetype, contentLength) -> {
+                (downloadUrl, userAgent, contentDisposition, mimetype, contentLength) -> {
                     if (checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE)
                             == PackageManager.PERMISSION_GRANTED) {
                         DownloadManager.Request request = new DownloadManager.Request(
-                                Uri.parse(url1.startsWith("blob:") ? url1.substring(5) : url1));
+                                Uri.parse(downloadUrl.startsWith("blob:")
+                                        ? downloadUrl.substring(5) : downloadUrl));
                         request.allowScanningByMediaScanner();
                         request.setNotificationVisibility(
                                 DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED);

@@ -33,16 +33,16 @@ public class FaceMusterApplication extends Application {
 	public void onCreate() {
 		super.onCreate();
 		faceMusterApplication = this;
-		setApplicationFont();
+		enableCompatVectors();
 		mWiFiBroadcastData = new MutableLiveData<>();
-		IntentFilter iFilter = new IntentFilter(WifiManager.NETWORK_STATE_CHANGED_ACTION);
+		IntentFilter wiFiFilter = new IntentFilter(WifiManager.NETWORK_STATE_CHANGED_ACTION);
 		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
-			iFilter.addAction(LocationManager.PROVIDERS_CHANGED_ACTION);
+			wiFiFilter.addAction(LocationManager.PROVIDERS_CHANGED_ACTION);
 		}
-		registerReceiver(mWiFiReceiver, iFilter);
+		registerReceiver(mWiFiReceiver, wiFiFilter);
 		mInternetBroadcastData = new MutableLiveData<>();
-		IntentFilter iFilter1 = new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION);
-		registerReceiver(mInternetReceiver,iFilter1);
+		IntentFilter internetFilter = new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION);
+		registerReceiver(mInternetReceiver,internetFilter);
 	}
 
 	@Override
@@ -52,7 +52,7 @@ public class FaceMusterApplication extends Application {
 		unregisterReceiver(mInternetReceiver);
 	}
 
-	private void setApplicationFont() {
+	private void enableCompatVectors() {
 		AppCompatDelegate.setCompatVectorFromResourcesEnabled(true);
 	}
 

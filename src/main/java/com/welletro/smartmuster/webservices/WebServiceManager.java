@@ -135,7 +135,7 @@ public class WebServiceManager implements IWebServiceManager {
     }
 
     @Override
-    public void otp(IWebServiceListener listener, String otpCode, Context context) {
+    public void otp(IWebServiceListener listener, String mobNo, Context context) {
         this.mContext = null;
         this.mContext = context;
 
@@ -144,7 +144,7 @@ public class WebServiceManager implements IWebServiceManager {
         mWebServiceListener.onStarted(WSEventType.OTP);
 
         GenericsType webServiceObj = new GenericsType();
-        webServiceObj.set(otpCode);
+        webServiceObj.set(mobNo);
 
         this.initWebService(WSEventType.OTP, webServiceObj, WSClientType.OTP);
     }
@@ -455,8 +455,8 @@ public class WebServiceManager implements IWebServiceManager {
                             if(wsEventType == WSEventType.VERIFY) {
                                 mWebServiceListener.onSuccessful(webServiceResult.getErrorMessage(), wsEventType);
                             } else {
-                                Object enrollObj = webServiceResult.getData() == null ? null : webServiceResult.getData().get(0);
-                                mWebServiceListener.onSuccessful(enrollObj, wsEventType);
+                                Object firstItem = webServiceResult.getData() == null ? null : webServiceResult.getData().get(0);
+                                mWebServiceListener.onSuccessful(firstItem, wsEventType);
                             }
                         }
                         break;
