@@ -1,5 +1,6 @@
 package com.welletro.smartmuster.helper;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.welletro.smartmuster.view.FaceMusterApplication;
@@ -37,9 +38,8 @@ public class SharedPrefHelper {
     }
 
     private SharedPrefHelper() {
-        // Mode 0 is Context.MODE_PRIVATE. Renaming "myPref" would start an empty file and leave
-        // existing values behind.
-        sharedPreferences = FaceMusterApplication.getInstance().getSharedPreferences("myPref", 0);
+        // Renaming "myPref" would start an empty file and leave existing values behind.
+        sharedPreferences = FaceMusterApplication.getInstance().getSharedPreferences("myPref", Context.MODE_PRIVATE);
     }
 
     /**

@@ -3,11 +3,9 @@ package com.welletro.smartmuster.view;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Bundle;
-import android.text.Editable;
 import android.view.View;
 import android.widget.Toast;
 
-import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.google.android.gms.auth.api.phone.SmsRetriever;
@@ -15,6 +13,7 @@ import com.google.android.gms.auth.api.phone.SmsRetrieverClient;
 import com.google.android.gms.tasks.OnFailureListener;
 import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.android.gms.tasks.Task;
+import com.welletro.smartmuster.BuildConfig;
 import com.welletro.smartmuster.databinding.ActivityLoginBinding;
 import com.welletro.smartmuster.enums.WSEventType;
 import com.welletro.smartmuster.helper.Helper;
@@ -47,9 +46,8 @@ public class ActivityLogin extends AppCompatActivity implements IWebServiceListe
     }
 
     private void initView() {
-        binding.textVersion.setText("V".concat("1.9"));
-        ActionBar actionBar = Objects.requireNonNull(getSupportActionBar());
-        actionBar.hide();
+        binding.textVersion.setText("V".concat(BuildConfig.VERSION_NAME));
+        Objects.requireNonNull(getSupportActionBar()).hide();
         binding.btnLoginUser.setOnClickListener(this);
         binding.btnVerifyOtp.setOnClickListener(this);
     }
@@ -57,9 +55,7 @@ public class ActivityLogin extends AppCompatActivity implements IWebServiceListe
     private void LoginUser() {
 
         WhoAmI whoAmI = new WhoAmI();
-        Editable editable = Objects.requireNonNull(binding.etMobile.getText());
-        String str = editable.toString();
-        whoAmI.setMobile(str.trim());
+        whoAmI.setMobile(Objects.requireNonNull(binding.etMobile.getText()).toString().trim());
         whoAmI.setUuid(Helper.getInstance().getUUID(this));
         WebServiceManager.getInstance().whoAmI(this, whoAmI, this);
     }
@@ -91,7 +87,7 @@ public class ActivityLogin extends AppCompatActivity implements IWebServiceListe
                     startActivity(i);
                     ActivityLogin.this.finish();
                 } else {
-                    Toast.makeText(ActivityLogin.this, "Not registered", 1).show();
+                    Toast.makeText(ActivityLogin.this, "Not registered", Toast.LENGTH_LONG).show();
                 }
 
             }
@@ -197,9 +193,7 @@ public class ActivityLogin extends AppCompatActivity implements IWebServiceListe
     @Override
     public void onClick(View view) {
         if (view.getId() == binding.btnLoginUser.getId()) {
-            Editable editable = Objects.requireNonNull(binding.etMobile.getText());
-            String str = editable.toString();
-            String mobile = str.trim();
+            String mobile = Objects.requireNonNull(binding.etMobile.getText()).toString().trim();
             if (!Helper.getInstance().isValidMobile(mobile)) {
                 Toast.makeText(this, "Use valid contact number", Toast.LENGTH_LONG).show();
                 return;
@@ -207,8 +201,7 @@ public class ActivityLogin extends AppCompatActivity implements IWebServiceListe
             WebServiceManager.getInstance().otp(this, mobile, this);
 
         } else if (view.getId() == binding.btnVerifyOtp.getId()) {
-            Editable editable = Objects.requireNonNull(binding.etOtp.getText());
-            String otp = editable.toString();
+            String otp = Objects.requireNonNull(binding.etOtp.getText()).toString();
             if (!otp.isEmpty() && ActivityLogin.otp
                     .equals(Helper.getInstance().md5(otp))) {
                 WebServiceManager.getInstance().generateToken(this, new GenerateToken(), this);

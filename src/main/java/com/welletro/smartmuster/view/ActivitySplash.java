@@ -10,6 +10,7 @@ import android.widget.Toast;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.welletro.smartmuster.BuildConfig;
 import com.welletro.smartmuster.databinding.ActivitySplashBinding;
 import com.welletro.smartmuster.enums.WSEventType;
 import com.welletro.smartmuster.helper.Helper;
@@ -42,23 +43,21 @@ public class ActivitySplash extends AppCompatActivity implements IWebServiceList
                         | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION
                         | View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY);
 
-        binding.textVersion.setText("V".concat("1.9"));
-        String str = null;
+        binding.textVersion.setText("V".concat(BuildConfig.VERSION_NAME));
+        String versionName = null;
         try {
-            str = getApplicationContext().getPackageManager()
+            versionName = getApplicationContext().getPackageManager()
                     .getPackageInfo(getApplicationContext().getPackageName(), 0).versionName;
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
         }
-        if (str != null) {
-            binding.textVersion.setText("V".concat(str));
+        if (versionName != null) {
+            binding.textVersion.setText("V".concat(versionName));
         }
 
         session = FaceMusterApplication.getInstance().getSession();
         if (!isAPIRequired()) {
-            Handler handler = new Handler();
-            Runnable runnable = this::launchApp;
-            handler.postDelayed(runnable, 1500);
+            new Handler().postDelayed(this::launchApp, 1500);
         }
 
     }
@@ -136,13 +135,14 @@ public class ActivitySplash extends AppCompatActivity implements IWebServiceList
     public void onSuccessful(Object object, WSEventType eventType) {
         binding.splashProgress.setVisibility(View.GONE);
         if (eventType == WSEventType.WHOAMI) {
-            session.saveMD5(((WhoAmI) object).getMd5_hash_mobile());
-            session.saveUrl(((WhoAmI) object).getURL());
-            session.saveUserId(((WhoAmI) object).getPerson_Id());
-            session.saveEmployeeId(((WhoAmI) object).getId());
-            session.saveMobile(((WhoAmI) object).getMobile_No());
-            session.setIsEnrolled(((WhoAmI) object).getEnroll());
-            boolean isSMPlus = ((WhoAmI) object).getMobileFeature() != null && ((WhoAmI) object).getMobileFeature()
+            WhoAmI whoAmI = (WhoAmI) object;
+            session.saveMD5(whoAmI.getMd5_hash_mobile());
+            session.saveUrl(whoAmI.getURL());
+            session.saveUserId(whoAmI.getPerson_Id());
+            session.saveEmployeeId(whoAmI.getId());
+            session.saveMobile(whoAmI.getMobile_No());
+            session.setIsEnrolled(whoAmI.getEnroll());
+            boolean isSMPlus = whoAmI.getMobileFeature() != null && whoAmI.getMobileFeature()
                     .equalsIgnoreCase("SM+");
             session.setIsSMPlus(isSMPlus);
             launchApp();
