@@ -23,7 +23,8 @@ public class Helper {
      * session's invalidate() leaves alone.
      */
     public String getUUID(Context context) {
-        SharedPreferences preferences = context.getSharedPreferences("installation", 0);
+        SharedPreferences preferences = context.getSharedPreferences("installation",
+                Context.MODE_PRIVATE);
         String uuid = preferences.getString("uuid", null);
         if (uuid == null) {
             uuid = UUID.randomUUID().toString();

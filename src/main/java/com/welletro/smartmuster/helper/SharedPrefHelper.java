@@ -39,7 +39,8 @@ public class SharedPrefHelper {
 
     private SharedPrefHelper() {
         // Renaming "myPref" would start an empty file and leave existing values behind.
-        sharedPreferences = FaceMusterApplication.getInstance().getSharedPreferences("myPref", Context.MODE_PRIVATE);
+        sharedPreferences = FaceMusterApplication.getInstance()
+                .getSharedPreferences("myPref", Context.MODE_PRIVATE);
     }
 
     /**
